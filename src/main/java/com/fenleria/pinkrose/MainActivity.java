@@ -2,6 +2,7 @@ package com.fenleria.pinkrose;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -30,7 +31,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         isFavorite = v.getId() == R.id.btnFavorites;
         if (!isFavorite) {
             startActivity(new Intent(this, PhotoGridActivity.class));
-        } else if (new SketchDatabase(this).getAllRecipe().getCount() == 0) {
+            return;
+        }
+        Cursor favorites = new SketchDatabase(this).getAllRecipe();
+        int count = favorites.getCount();
+        favorites.close();
+        if (count == 0) {
             // PhotoActivity needs a valid index into the favourites, so nothing opens.
             Toast.makeText(this, R.string.no_favorites, Toast.LENGTH_SHORT).show();
         } else {

@@ -1,0 +1,43 @@
+package com.fenleria.pinkrose;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SketchDatabaseTest {
+
+    private static ContentValues position(int sketch) {
+        ContentValues cv = new ContentValues();
+        cv.put("sketch_position", sketch);
+        return cv;
+    }
+
+    @Test
+    public void favouritesAreInsertedUpdatedDeletedAndFound() {
+        SketchDatabase db = new SketchDatabase(RuntimeEnvironment.getApplication());
+        assertEquals(0, db.getAllRecipe().getCount());
+        assertEquals(0, db.getFavouriteSketch(3).getCount());
+
+        db.insertData("favorite_sketch_master", position(3));
+        db.insertData("favorite_sketch_master", position(7));
+        Cursor all = db.getAllRecipe();
+        assertEquals(2, all.getCount());
+        assertEquals(3, all.getInt(all.getColumnIndex("sketch_position")));
+        assertEquals(1, db.getFavouriteSketch(7).getCount());
+
+        db.updateRowData("favorite_sketch_master", position(9), "sketch_position = ?", new String[]{"7"});
+        assertEquals(0, db.getFavouriteSketch(7).getCount());
+        assertEquals(1, db.getFavouriteSketch(9).getCount());
+
+        db.deleteRowData("favorite_sketch_master", "sketch_position LIKE ?", new String[]{"3"});
+        assertEquals(0, db.getFavouriteSketch(3).getCount());
+        assertEquals(1, db.getAllRecipe().getCount());
+    }
+}

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -37,9 +36,7 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("No favourites saved yet", ShadowToast.getTextOfLatestToast());
 
-        ContentValues cv = new ContentValues();
-        cv.put("sketch_position", 7);
-        new SketchDatabase(main).insertData("favorite_sketch_master", cv);
+        Screens.store(7);
         main.findViewById(R.id.btnFavorites).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), opened.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.fenleria.pinkrose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,15 +32,6 @@ public class PhotoActivityTest {
         return new SketchDatabase(photo).getFavouriteSketch(sketch).getCount();
     }
 
-    private static void store(int... sketches) {
-        for (int sketch : sketches) {
-            ContentValues cv = new ContentValues();
-            cv.put("sketch_position", sketch);
-            new SketchDatabase(org.robolectric.RuntimeEnvironment.getApplication())
-                    .insertData("favorite_sketch_master", cv);
-        }
-    }
-
     private static void fling(PhotoActivity photo, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         photo.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
@@ -58,7 +48,7 @@ public class PhotoActivityTest {
 
     @Test
     public void pagingMovesPositionImageAndHeartAndFlingWraps() {
-        store(5);
+        Screens.store(5);
         PhotoActivity photo = Screens.photo(Screens.grid(), 0);
         assertHeart(photo, false);
         ((ViewPager) photo.findViewById(R.id.viewPager)).setCurrentItem(5, false);
@@ -94,7 +84,7 @@ public class PhotoActivityTest {
 
     @Test
     public void favouritesViewPagesOverStoredSketchesByTheirIndex() {
-        store(3, 7);
+        Screens.store(3, 7);
         PhotoActivity photo = Screens.open(Screens.main(), R.id.btnFavorites, PhotoActivity.class);
         ViewPager pager = photo.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -119,7 +109,6 @@ public class PhotoActivityTest {
         assertEquals(View.VISIBLE, photo.findViewById(R.id.startAd).getVisibility());
 
         Screens.click(photo, R.id.ivShare);
-        Screens.idle();
         assertTrue(ShadowLog.getLogsForTag("StartAppAd").get(0).msg.contains("PhotoActivity"));
     }
 }

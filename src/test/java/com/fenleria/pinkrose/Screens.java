@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Opens the app's screens as a user reaches them: MainActivity, then its way in, then a photo. */
 final class Screens {
@@ -56,6 +58,15 @@ final class Screens {
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();
+    }
+
+    /** Saves favourites as the heart does: each sketch's full-list index. */
+    static void store(int... sketches) {
+        for (int sketch : sketches) {
+            ContentValues cv = new ContentValues();
+            cv.put("sketch_position", sketch);
+            new SketchDatabase(RuntimeEnvironment.getApplication()).insertData("favorite_sketch_master", cv);
+        }
     }
 
     static int resId(Drawable drawable) {

@@ -120,7 +120,7 @@ public class SketchDatabase {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             if (oldVersion != newVersion) {
-                db.execSQL("DROP DATABASE IF EXISTS " + DATABASE_NAME);
+                db.execSQL("DROP TABLE IF EXISTS " + FAVORITE_SKETCH_MASTER);
                 onCreate(db);
             }
         }

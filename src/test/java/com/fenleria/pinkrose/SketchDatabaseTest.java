@@ -3,12 +3,17 @@ package com.fenleria.pinkrose;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SketchDatabaseTest {
@@ -39,5 +44,22 @@ public class SketchDatabaseTest {
         db.deleteRowData("favorite_sketch_master", "sketch_position LIKE ?", new String[]{"3"});
         assertEquals(0, db.getFavouriteSketch(3).getCount());
         assertEquals(1, db.getAllRecipe().getCount());
+    }
+
+    @Test
+    public void upgradeRecreatesTheFavouritesTable() throws Exception {
+        SketchDatabase db = new SketchDatabase(RuntimeEnvironment.getApplication());
+        db.insertData("favorite_sketch_master", position(3));
+        Constructor<?> constructor = Class.forName("com.fenleria.pinkrose.SketchDatabase$DatabaseHelper")
+                .getDeclaredConstructor(SketchDatabase.class, Context.class);
+        constructor.setAccessible(true);
+        SQLiteOpenHelper helper = (SQLiteOpenHelper) constructor.newInstance(db, RuntimeEnvironment.getApplication());
+        SQLiteDatabase sqLiteDb = helper.getWritableDatabase();
+        helper.onUpgrade(sqLiteDb, 1, 2);
+        sqLiteDb.close();
+
+        assertEquals(0, db.getAllRecipe().getCount());
+        db.insertData("favorite_sketch_master", position(5));
+        assertEquals(1, db.getFavouriteSketch(5).getCount());
     }
 }

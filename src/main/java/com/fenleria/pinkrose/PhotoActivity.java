@@ -140,6 +140,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 Log.e("Position", "favorite------------" + favorite.getInt(favorite.getColumnIndex("sketch_position")));
                 favorite.moveToNext();
             }
+            favorite.close();
             for (int i = 0; i < sketchArrayList.size(); i++) {
                 // Keeps the two lists aligned: arlist[i] is the image for stored sketch index
                 // sketchArrayList[i]. Every later lookup by mPosition depends on this order.
@@ -183,6 +184,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                     ivFavorite.setVisibility(View.VISIBLE);
                     ivUnFavorite.setVisibility(View.GONE);
                 }
+                cursor.close();
             }
 
             @Override
@@ -216,6 +218,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             ivUnFavorite.setVisibility(View.GONE);
 
         }
+        cursor.close();
         setAdmobinterstitial();
 
     }
@@ -565,6 +568,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -643,6 +647,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,4 +4,6 @@
 package com.facebook.ads;
 
 public interface Ad {
+    /** Lets go of the listener, so a report still pending reaches no one. */
+    void destroy();
 }

@@ -23,6 +23,11 @@ public class AdView extends View implements Ad, AudienceNetworkAds.AdListenerSou
     }
 
     @Override
+    public void destroy() {
+        adListener = null;
+    }
+
+    @Override
     public AdListener listener() {
         return adListener;
     }

@@ -24,6 +24,11 @@ public class InterstitialAd implements Ad, AudienceNetworkAds.AdListenerSource {
     }
 
     @Override
+    public void destroy() {
+        adListener = null;
+    }
+
+    @Override
     public AdListener listener() {
         return adListener;
     }

@@ -369,12 +369,14 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                                 wallpaperManager.setBitmap(bitmap);
                             else {
                                 // Setting only the lock screen needs API 24 (N) or later. On older
-                                // versions nothing is set here, yet the toast below still shows.
+                                // versions nothing is set here, so no toast shows.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                                     // A null crop rectangle uses the whole bitmap; true allows a
                                     // backup of the wallpaper.
                                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                                } else {
+                                    return;
                                 }
                             }
                             Toast.makeText(PhotoActivity.this, "WallPaper Set", Toast.LENGTH_SHORT).show();
@@ -432,12 +434,12 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     private void downloadImage() {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Download");
         if (file.exists()) {
-            // The name uses a random number from 0 to 9999. If that name is already taken, the old
-            // file is deleted, so the new image replaces it.
+            // The name uses a random number from 0 to 9999. If that name is already taken, another
+            // is drawn, so no earlier image is replaced.
             String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
             File file1 = new File(file, name);
-            if (file1.exists()) {
-                file1.delete();
+            while (file1.exists()) {
+                file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
             }
             try {
 
@@ -450,20 +452,19 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
                 fos.flush();
                 fos.close();
-                // 6000 is passed where a toast duration is expected.
-                Toast.makeText(PhotoActivity.this, "Image Saved", 6000).show();
+                Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(PhotoActivity.this, "error", 6000).show();
+                Toast.makeText(PhotoActivity.this, "error", Toast.LENGTH_LONG).show();
             }
         } else {
             // Creates Download before writing so the FileOutputStream can open a file inside it.
             file.mkdirs();
             String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
             File file1 = new File(file, name);
-            if (file1.exists()) {
-                file1.delete();
+            while (file1.exists()) {
+                file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
             }
             try {
 
@@ -474,11 +475,11 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
                 fos.flush();
                 fos.close();
-                Toast.makeText(PhotoActivity.this, "Image Saved", 6000).show();
+                Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(PhotoActivity.this, "error", 6000).show();
+                Toast.makeText(PhotoActivity.this, "error", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -594,8 +595,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 if (file.exists()) {
                     String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
                     File file1 = new File(file, name);
-                    if (file1.exists()) {
-                        file1.delete();
+                    while (file1.exists()) {
+                        file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
                     }
                     try {
 
@@ -606,18 +607,18 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                         MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
                         fos.flush();
                         fos.close();
-                        Toast.makeText(PhotoActivity.this, "Image Saved", 6000).show();
+                        Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(PhotoActivity.this, "error", 6000).show();
+                        Toast.makeText(PhotoActivity.this, "error", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     file.mkdirs();
                     String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
                     File file1 = new File(file, name);
-                    if (file1.exists()) {
-                        file1.delete();
+                    while (file1.exists()) {
+                        file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
                     }
                     try {
 
@@ -628,11 +629,11 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                         MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
                         fos.flush();
                         fos.close();
-                        Toast.makeText(PhotoActivity.this, "Image Saved", 6000).show();
+                        Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(PhotoActivity.this, "error", 6000).show();
+                        Toast.makeText(PhotoActivity.this, "error", Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
@@ -729,6 +730,13 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        fb_adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     /**

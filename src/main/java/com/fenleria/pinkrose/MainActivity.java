@@ -33,7 +33,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             startActivity(new Intent(this, PhotoGridActivity.class));
             return;
         }
-        Cursor favorites = new SketchDatabase(this).getAllRecipe();
+        Cursor favorites = new SketchDatabase(this).getAllFavouriteSketches();
         int count = favorites.getCount();
         favorites.close();
         if (count == 0) {

@@ -131,10 +131,10 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         PhotoGridActivity photoGridActivity = new PhotoGridActivity();
         if (MainActivity.isFavorite) {
             sketchArrayList = new ArrayList<>();
-            Cursor favorite = new SketchDatabase(this).getAllRecipe();
-            // The loop reads from the cursor's current row, so it expects getAllRecipe to return a
-            // cursor already on its first row. With no rows, isAfterLast is true at once and both
-            // lists stay empty.
+            Cursor favorite = new SketchDatabase(this).getAllFavouriteSketches();
+            // The loop reads from the cursor's current row, so it expects getAllFavouriteSketches to
+            // return a cursor already on its first row. With no rows, isAfterLast is true at once
+            // and both lists stay empty.
             while (!favorite.isAfterLast()) {
                 sketchArrayList.add(favorite.getInt(favorite.getColumnIndex("sketch_position")));
                 Log.e("Position", "favorite------------" + favorite.getInt(favorite.getColumnIndex("sketch_position")));

@@ -75,7 +75,7 @@ public class SketchDatabase {
         return true;
     }
 
-    public Cursor getAllRecipe() {
+    public Cursor getAllFavouriteSketches() {
         open();
         String sql = "SELECT * FROM " + FAVORITE_SKETCH_MASTER;
         Cursor cursor = sqLiteDb.rawQuery(sql, null);

@@ -27,12 +27,12 @@ public class SketchDatabaseTest {
     @Test
     public void favouritesAreInsertedUpdatedDeletedAndFound() {
         SketchDatabase db = new SketchDatabase(RuntimeEnvironment.getApplication());
-        assertEquals(0, db.getAllRecipe().getCount());
+        assertEquals(0, db.getAllFavouriteSketches().getCount());
         assertEquals(0, db.getFavouriteSketch(3).getCount());
 
         db.insertData("favorite_sketch_master", position(3));
         db.insertData("favorite_sketch_master", position(7));
-        Cursor all = db.getAllRecipe();
+        Cursor all = db.getAllFavouriteSketches();
         assertEquals(2, all.getCount());
         assertEquals(3, all.getInt(all.getColumnIndex("sketch_position")));
         assertEquals(1, db.getFavouriteSketch(7).getCount());
@@ -43,7 +43,7 @@ public class SketchDatabaseTest {
 
         db.deleteRowData("favorite_sketch_master", "sketch_position LIKE ?", new String[]{"3"});
         assertEquals(0, db.getFavouriteSketch(3).getCount());
-        assertEquals(1, db.getAllRecipe().getCount());
+        assertEquals(1, db.getAllFavouriteSketches().getCount());
     }
 
     @Test
@@ -58,7 +58,7 @@ public class SketchDatabaseTest {
         helper.onUpgrade(sqLiteDb, 1, 2);
         sqLiteDb.close();
 
-        assertEquals(0, db.getAllRecipe().getCount());
+        assertEquals(0, db.getAllFavouriteSketches().getCount());
         db.insertData("favorite_sketch_master", position(5));
         assertEquals(1, db.getFavouriteSketch(5).getCount());
     }

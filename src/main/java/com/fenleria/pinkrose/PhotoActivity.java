@@ -253,7 +253,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @OnClick(R.id.ivFav)
-    void setFav() {
+    void removeFavorite() {
         // Uses the same index mapping as the insert, so the row removed is the one added for this
         // sketch. The argument has no wildcards, so LIKE matches only that exact value.
         String[] whereArgs = new String[]{String.valueOf(MainActivity.isFavorite ? sketchArrayList.get(mPosition) : mPosition)};
@@ -266,7 +266,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
 
     @OnClick(R.id.iv_unFav)
-    void setUnFav() {
+    void addFavorite() {
 
         ContentValues cv = new ContentValues();
         // Stores the sketch's index in the full list, not its place in the favorites list. That

@@ -66,22 +66,22 @@ public class PhotoActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.saveImage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivFav, "field 'ivFavorite' and method 'setFav'");
+    view = Utils.findRequiredView(source, R.id.ivFav, "field 'ivFavorite' and method 'removeFavorite'");
     target.ivFavorite = Utils.castView(view, R.id.ivFav, "field 'ivFavorite'", ImageView.class);
     viewFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setFav();
+        target.removeFavorite();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_unFav, "field 'ivUnFavorite' and method 'setUnFav'");
+    view = Utils.findRequiredView(source, R.id.iv_unFav, "field 'ivUnFavorite' and method 'addFavorite'");
     target.ivUnFavorite = Utils.castView(view, R.id.iv_unFav, "field 'ivUnFavorite'", ImageView.class);
     viewUnFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setUnFav();
+        target.addFavorite();
       }
     });
     view = Utils.findRequiredView(source, R.id.ivSetWallpaper, "field 'ivSetWallpaper' and method 'setWallpaper'");

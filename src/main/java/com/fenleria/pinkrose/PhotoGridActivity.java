@@ -217,7 +217,7 @@ public class PhotoGridActivity extends ActivityManagePermission implements Adapt
      * The toolbar back arrow takes the same path as the system back button.
      */
     @OnClick(R.id.ivBack)
-    void finishApp() {
+    void goBack() {
         onBackPressed();
     }
 

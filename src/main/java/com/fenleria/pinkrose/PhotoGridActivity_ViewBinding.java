@@ -29,13 +29,13 @@ public class PhotoGridActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
     // Kept in viewIvBack so unbind can remove the click listener after ivBack is nulled.
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'finishApp'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'goBack'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.finishApp();
+        target.goBack();
       }
     });
   }

@@ -111,7 +111,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         StartAppAd.setAutoInterstitialPreferences(
                 new AutoInterstitialPreferences().setActivitiesBetweenAds(3));
 
-        setContent();
+        createDbHelper();
         // Creates interstitialAd, which showInterstitial uses later.
         loadAdView();
         btn_save = (Button) findViewById(R.id.btn_save);
@@ -219,12 +219,12 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
         }
         cursor.close();
-        setAdmobinterstitial();
+        askStoragePermission();
 
     }
 
 
-    private void setAdmobinterstitial() {
+    private void askStoragePermission() {
 
         // Asks for storage permission when the screen opens, so later save and share requests may
         // already be granted. No action is taken on the result here.
@@ -245,7 +245,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
-    private void setContent() {
+    private void createDbHelper() {
         // Must run before the pager listener and the initial favorite check, which both use
         // dbHelper.
         dbHelper = new SketchDatabase(this);

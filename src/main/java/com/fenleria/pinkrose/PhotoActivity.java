@@ -75,9 +75,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
     @BindView(R.id.zv_photo)
     ZoomageView img;
-    GestureDetector gd;
-    GestureSet gs;
-    ArrayList<Integer> arlist = new ArrayList<>();
+    GestureDetector gestureDetector;
+    GestureSet gestureSet;
+    ArrayList<Integer> imageArrayList = new ArrayList<>();
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -123,8 +123,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         ivSave.setVisibility(View.VISIBLE);
         ivBack.setVisibility(View.VISIBLE);
         Bundle extras = getIntent().getExtras();
-        // "index" is the tapped grid position. It must fall within arlist, which is the filtered
-        // list when favorites are shown.
+        // "index" is the tapped grid position. It must fall within imageArrayList, which is the
+        // filtered list when favorites are shown.
         mPosition = extras.getInt("index");
         System.out.println("mPosition " + mPosition);
 
@@ -142,18 +142,18 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             }
             favorite.close();
             for (int i = 0; i < sketchArrayList.size(); i++) {
-                // Keeps the two lists aligned: arlist[i] is the image for stored sketch index
-                // sketchArrayList[i]. Every later lookup by mPosition depends on this order.
-                arlist.add(photoGridActivity.fillImage().get(sketchArrayList.get(i)));
+                // Keeps the two lists aligned: imageArrayList[i] is the image for stored sketch
+                // index sketchArrayList[i]. Every later lookup by mPosition depends on this order.
+                imageArrayList.add(photoGridActivity.fillImage().get(sketchArrayList.get(i)));
             }
         } else {
-            arlist = photoGridActivity.fillImage();
+            imageArrayList = photoGridActivity.fillImage();
         }
 
 
 
-        img.setImageResource(arlist.get(mPosition));
-        viewPager.setAdapter(new ViewPagerAdapter(this, arlist));
+        img.setImageResource(imageArrayList.get(mPosition));
+        viewPager.setAdapter(new ViewPagerAdapter(this, imageArrayList));
         viewPager.setCurrentItem(mPosition);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -161,7 +161,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 // onPageScrolled fires repeatedly while dragging, with the leftmost visible page.
                 // So mPosition, the zoom image and the icon can change before a page settles.
                 mPosition = position;
-                img.setImageResource(arlist.get(position));
+                img.setImageResource(imageArrayList.get(position));
 
                 Cursor cursor;
                 if (MainActivity.isFavorite) {
@@ -203,8 +203,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
         bm = drawable.getBitmap();
 
-        gs = new GestureSet();
-        gd = new GestureDetector(gs);
+        gestureSet = new GestureSet();
+        gestureDetector = new GestureDetector(gestureSet);
 
 
         // Same index mapping as in the page listener, run once so the heart icon matches the page
@@ -674,7 +674,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     public boolean onTouchEvent(MotionEvent event) {
         // Touches that reach the activity go to the gesture detector, which uses GestureSet to
         // switch images on a fling.
-        return gd.onTouchEvent(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     /**
@@ -762,14 +762,14 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 offset--;
             }
             // wrap around at both ends of the list
-            if (mPosition >= arlist.size()) {
+            if (mPosition >= imageArrayList.size()) {
                 mPosition = 0;
             }
             if (mPosition < 0) {
-                mPosition = arlist.size() - 1;
+                mPosition = imageArrayList.size() - 1;
             }
             // Keeps bm in step with the image now shown. This does not move the ViewPager.
-            img.setImageResource(arlist.get(mPosition));
+            img.setImageResource(imageArrayList.get(mPosition));
             BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
             bm = drawable.getBitmap();
 

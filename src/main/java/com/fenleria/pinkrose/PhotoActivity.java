@@ -432,24 +432,23 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void downloadImage() {
-        File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Download");
-        if (file.exists()) {
+        File downloadDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Download");
+        if (downloadDir.exists()) {
             // The name uses a random number from 0 to 9999. If that name is already taken, another
             // is drawn, so no earlier image is replaced.
-            String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
-            File file1 = new File(file, name);
-            while (file1.exists()) {
-                file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+            File imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+            while (imageFile.exists()) {
+                imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
             }
             try {
 
                 bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
-                FileOutputStream fos = new FileOutputStream(file1);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 // The image is written as a JPEG at quality 90. The media scan lists the file in
                 // gallery apps.
                 bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
+                MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{imageFile.getPath()}, new String[]{"image/jpeg"}, null);
                 fos.flush();
                 fos.close();
                 Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
@@ -460,19 +459,18 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             }
         } else {
             // Creates Download before writing so the FileOutputStream can open a file inside it.
-            file.mkdirs();
-            String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
-            File file1 = new File(file, name);
-            while (file1.exists()) {
-                file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+            downloadDir.mkdirs();
+            File imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+            while (imageFile.exists()) {
+                imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
             }
             try {
 
                 bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
-                FileOutputStream fos = new FileOutputStream(file1);
+                FileOutputStream fos = new FileOutputStream(imageFile);
                 bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
+                MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{imageFile.getPath()}, new String[]{"image/jpeg"}, null);
                 fos.flush();
                 fos.close();
                 Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
@@ -590,21 +588,20 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         if (checkSdcard()) {
             if (btn_save == v) {
 
-                File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Download");
+                File downloadDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Download");
 
-                if (file.exists()) {
-                    String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
-                    File file1 = new File(file, name);
-                    while (file1.exists()) {
-                        file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+                if (downloadDir.exists()) {
+                    File imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+                    while (imageFile.exists()) {
+                        imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
                     }
                     try {
 
                         bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
-                        FileOutputStream fos = new FileOutputStream(file1);
+                        FileOutputStream fos = new FileOutputStream(imageFile);
                         bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                        MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
+                        MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{imageFile.getPath()}, new String[]{"image/jpeg"}, null);
                         fos.flush();
                         fos.close();
                         Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
@@ -614,19 +611,18 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                         Toast.makeText(PhotoActivity.this, "error", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    file.mkdirs();
-                    String name = "Hair" + (new Random().nextInt(10000)) + ".jpg";
-                    File file1 = new File(file, name);
-                    while (file1.exists()) {
-                        file1 = new File(file, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+                    downloadDir.mkdirs();
+                    File imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
+                    while (imageFile.exists()) {
+                        imageFile = new File(downloadDir, "Hair" + (new Random().nextInt(10000)) + ".jpg");
                     }
                     try {
 
                         bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
-                        FileOutputStream fos = new FileOutputStream(file1);
+                        FileOutputStream fos = new FileOutputStream(imageFile);
                         bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                        MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
+                        MediaScannerConnection.scanFile(PhotoActivity.this, new String[]{imageFile.getPath()}, new String[]{"image/jpeg"}, null);
                         fos.flush();
                         fos.close();
                         Toast.makeText(PhotoActivity.this, "Image Saved", Toast.LENGTH_LONG).show();

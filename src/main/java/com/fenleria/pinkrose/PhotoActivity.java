@@ -114,8 +114,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         createDbHelper();
         // Creates interstitialAd, which showInterstitial uses later.
         loadAdView();
-        btn_save = (Button) findViewById(R.id.btn_save);
-        btn_share = (Button) findViewById(R.id.btn_share);
+        btn_save = findViewById(R.id.btn_save);
+        btn_share = findViewById(R.id.btn_share);
         btn_save.setOnClickListener(this);
         btn_share.setOnClickListener(this);
         ivShare.setVisibility(View.VISIBLE);
@@ -292,9 +292,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         builder.setView(dialogView);
 
         final AlertDialog alertDialog = builder.create();
-        TextView tvWallpaper = (TextView) dialogView.findViewById(R.id.tvWallpaper);
-        TextView tvscreenpaper = (TextView) dialogView.findViewById(R.id.tvScreenpaper);
-        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+        TextView tvWallpaper = dialogView.findViewById(R.id.tvWallpaper);
+        TextView tvScreenpaper = dialogView.findViewById(R.id.tvScreenpaper);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
 
         tvWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,7 +305,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        tvscreenpaper.setOnClickListener(new View.OnClickListener() {
+        tvScreenpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setWall("screenlock");

@@ -200,8 +200,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
         // Assumes the resource decodes to a BitmapDrawable. The same cast is repeated wherever the
         // shown image is saved, shared or set as wallpaper.
-        BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
-        bm = drawable.getBitmap();
+        bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
         gestureSet = new GestureSet();
         gestureDetector = new GestureDetector(gestureSet);
@@ -766,8 +765,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             }
             // Keeps bm in step with the image now shown. This does not move the ViewPager.
             img.setImageResource(imageArrayList.get(mPosition));
-            BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
-            bm = drawable.getBitmap();
+            bm = ((BitmapDrawable) img.getDrawable()).getBitmap();
 
             // Returning false reports the fling as not consumed.
             return false;

@@ -70,7 +70,7 @@ public class PhotoGridActivity extends ActivityManagePermission implements Adapt
         // neither may read it.
         setContent();
         loadAdView();
-        mPrefs = getSharedPreferences("myPref", 0);
+        mPrefs = getSharedPreferences("myPref", MODE_PRIVATE);
     }
 
     private void setContent() {

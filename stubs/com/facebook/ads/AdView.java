@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.View;
 
 /** The banner: an empty view where the ad would show. */
-public class AdView extends View implements Ad, AudienceNetworkAds.AdListenerSource {
+public class AdView extends View implements AudienceNetworkAds.AdListenerSource {
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
@@ -15,7 +15,7 @@ public class AdView extends View implements Ad, AudienceNetworkAds.AdListenerSou
     }
 
     public void loadAd() {
-        AudienceNetworkAds.reportNoAd(this, this);
+        AudienceNetworkAds.reportNoAd(this);
     }
 
     public void setAdListener(AdListener adListener) {

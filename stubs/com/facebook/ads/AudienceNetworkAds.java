@@ -13,11 +13,11 @@ public class AudienceNetworkAds {
     }
 
     /** Tells the listener set by then, on the main thread after the caller returns, that no ad came. */
-    static void reportNoAd(final Ad ad, final AdListenerSource source) {
+    static void reportNoAd(final AdListenerSource ad) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListener listener = source.listener();
+                AdListener listener = ad.listener();
                 if (listener != null) {
                     listener.onError(ad, new AdError());
                 }
@@ -25,7 +25,7 @@ public class AudienceNetworkAds {
         });
     }
 
-    interface AdListenerSource {
+    interface AdListenerSource extends Ad {
         AdListener listener();
     }
 }

@@ -5,7 +5,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad, AudienceNetworkAds.AdListenerSource {
+public class InterstitialAd implements AudienceNetworkAds.AdListenerSource {
     private InterstitialAdListener adListener;
 
     public InterstitialAd(Context context, String placementId) {
@@ -16,7 +16,7 @@ public class InterstitialAd implements Ad, AudienceNetworkAds.AdListenerSource {
     }
 
     public void loadAd() {
-        AudienceNetworkAds.reportNoAd(this, this);
+        AudienceNetworkAds.reportNoAd(this);
     }
 
     /** Never loaded here, so there is nothing to show. */
